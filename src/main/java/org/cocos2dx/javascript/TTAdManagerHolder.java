@@ -1,0 +1,25 @@
+package org.cocos2dx.javascript;
+
+import android.content.Context;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * Starts the ad SDK once and hands out its TTAdManager.
+ */
+public class TTAdManagerHolder {
+
+    private static boolean sInit;
+
+    public static TTAdManager get() {
+        return TTAdSdk.getAdManager();
+    }
+
+    public static void init(Context context) {
+        if (!sInit) {
+            TTAdSdk.init(context);
+            sInit = true;
+        }
+    }
+}
