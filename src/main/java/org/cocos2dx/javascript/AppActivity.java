@@ -146,6 +146,7 @@ public class AppActivity extends Cocos2dxActivity {
         // creatrView must come before chuanShanJiaInit. closeBanner, loadBanner and loadNative
         // reach mExpressContainer and mNativeCP, and only creatrView assigns them.
         creatrView();
+        showSplash();
         chuanShanJiaInit();
     }
 
@@ -154,6 +155,7 @@ public class AppActivity extends Cocos2dxActivity {
         // 初始化闪屏背景图
         sSplashBgImageView = new ImageView(app);
         sSplashBgImageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        sSplashBgImageView.setImageResource(R.drawable.splash);
         // 展示闪屏图
         app.addContentView(sSplashBgImageView, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT));
