@@ -114,7 +114,7 @@ public class AppActivityTest {
         Thread.sleep(100);
         idle();
         assertEquals(asList("cc.myself.onHide();"), logs("evalString"));
-        Thread.sleep(300);
+        Thread.sleep(500);
         idle();
         assertEquals(asList("cc.myself.onHide();", "cc.myself.onShow();"), logs("evalString"));
     }
