@@ -205,10 +205,12 @@ public class AppActivity extends Cocos2dxActivity {
         super.onResume();
         // The task runs on a Timer background thread 300 ms after resume, so SDKWrapper.onResume
         // is called off the UI thread. Only the script call is posted to the GL thread. Each
-        // resume starts a new Timer.
+        // resume starts a new Timer, which the task cancels once it has run.
+        final Timer timer = new Timer();                  // 设置触发时间
         TimerTask timerTask = new TimerTask() {  // 要调度的工作
             @Override
             public void run() {
+                timer.cancel();
                 SDKWrapper.getInstance().onResume();
                 getChannel().contains("KS");
                 app.runOnGLThread(new Runnable() {
@@ -220,7 +222,6 @@ public class AppActivity extends Cocos2dxActivity {
             }
         };
 
-        Timer timer = new Timer();                  // 设置触发时间
         timer.schedule(timerTask, 300);      // 300ms后执行TimeTask的run方法
 
     }
@@ -554,18 +555,19 @@ public class AppActivity extends Cocos2dxActivity {
 
     //播放广告
     public static void showAds() {
-        // Each loaded reward ad is shown at most once. It is cleared right after showing and is
+        // Each loaded reward ad is shown at most once. It is cleared here, before showing, and is
         // not reloaded here. The next showAds call therefore finds null, starts loadAd and reports
         // a failure to the script at once. The ad from that load serves the call after it.
         if (mttRewardVideoAd != null) {
             // Reset before showing, so onAdClose only pays out if onRewardVerify reports a valid
             // reward during this showing.
             ADrewardVerify=false;
+            final TTRewardVideoAd rewardVideoAd = mttRewardVideoAd;
+            mttRewardVideoAd = null;
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttRewardVideoAd.showRewardVideoAd(app);
-                    mttRewardVideoAd = null;
+                    rewardVideoAd.showRewardVideoAd(app);
                     Log.e("穿山甲广告展示", "mttRewardVideoAd不为空，开始播放");
                 }
             });
@@ -1230,13 +1232,13 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static void playFullScreen() {
         if (mttFullVideoAd != null) {
-
+            // Cleared before reloading; otherwise loadFullScreen would return early.
+            final TTFullScreenVideoAd fullScreenVideoAd = mttFullVideoAd;
+            mttFullVideoAd = null;
             app.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    mttFullVideoAd.showFullScreenVideoAd(app);
-                    // Cleared before reloading; otherwise loadFullScreen would return early.
-                    mttFullVideoAd = null;
+                    fullScreenVideoAd.showFullScreenVideoAd(app);
                     loadFullScreen();
                 }
             });

@@ -47,6 +47,13 @@ public class AppActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The script calls from the GL thread, so the activity's UI tasks wait for the main looper. */
+    private static void fromGLThread(Runnable call) throws InterruptedException {
+        Thread thread = new Thread(call);
+        thread.start();
+        thread.join();
+    }
+
     private static List<String> logs(String tag) {
         return ShadowLog.getLogsForTag(tag).stream().map(item -> item.msg).collect(Collectors.toList());
     }
@@ -137,7 +144,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void showAdsPaysALoadedVideoOnceThenTellsWhyNoneIsThere() {
+    public void showAdsPaysALoadedVideoOnceThenTellsWhyNoneIsThere() throws InterruptedException {
         AppActivity activity = launch();
 
         AppActivity.showAds();
@@ -152,6 +159,14 @@ public class AppActivityTest {
         idle();
         assertEquals(asList("cc.myself.seeadsSuccess();", "cc.myself.seeadsFail(\"2\");",
                 "cc.myself.seeadsFail(\"1\");"), script());
+
+        fromGLThread(() -> {
+            AppActivity.showAds();
+            AppActivity.showAds();
+        });
+        idle();
+        assertEquals(asList("cc.myself.seeadsFail(\"1\");", "cc.myself.seeadsSuccess();"),
+                script().subList(3, script().size()));
     }
 
     @Test
@@ -209,7 +224,7 @@ public class AppActivityTest {
     }
 
     @Test
-    public void fullScreenPlaysTellsTheScriptOnCloseAndFallsBackToAnInterstitial() {
+    public void fullScreenPlaysTellsTheScriptOnCloseAndFallsBackToAnInterstitial() throws InterruptedException {
         launch();
         assertTrue(AppActivity.isLoaded(AppActivity.csjquanping));
 
@@ -220,6 +235,14 @@ public class AppActivityTest {
         assertEquals(asList("cc.myself.closeFullScreen();"), script());
         assertEquals(asList("onAdShow"), logs("插屏广告显示"));
         assertTrue(AppActivity.isLoaded(AppActivity.csjquanping));
+
+        fromGLThread(() -> {
+            AppActivity.playFullScreen();
+            AppActivity.playFullScreen();
+        });
+        idle();
+        assertEquals(2, logs("插屏广告显示").size());
+        assertEquals(2, script().size());
     }
 
     @Test
