@@ -9,15 +9,12 @@ import android.util.Log;
 
 /**
  * The one place AppActivity hands its context, GL view and lifecycle events to. No SDK of this
- * app registers with it, so it keeps what it is given and writes each event to the log.
+ * app registers with it, so it writes each call to the log.
  */
 public class SDKWrapper {
 
     private static final String TAG = "SDKWrapper";
     private static SDKWrapper mInstance;
-
-    private Context mContext;
-    private GLSurfaceView mGLSurfaceView;
 
     public static SDKWrapper getInstance() {
         if (mInstance == null) {
@@ -27,13 +24,10 @@ public class SDKWrapper {
     }
 
     public void init(Context context) {
-        mContext = context;
         Log.e(TAG, "init");
     }
 
     public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        mGLSurfaceView = view;
-        mContext = context;
         Log.e(TAG, "setGLSurfaceView");
     }
 
