@@ -599,9 +599,9 @@ public class AppActivity extends Cocos2dxActivity {
         mFrameLayout.addView(cpLayout);
 
         //这里是banner和插屏容器的初始化
-        mExpressContainer = (RelativeLayout) findViewById(R.id.express_container);
+        mExpressContainer = findViewById(R.id.express_container);
         //原生cp插屏初始化
-        mNativeCP = (RelativeLayout) findViewById(R.id.native_cp);
+        mNativeCP = findViewById(R.id.native_cp);
 
         SurfaceView surfaceView = getGLSurfaceView();
         surfaceView.getHolder().setFormat(PixelFormat.TRANSLUCENT);
