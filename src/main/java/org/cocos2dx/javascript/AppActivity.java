@@ -342,8 +342,7 @@ public class AppActivity extends Cocos2dxActivity {
      * then stays null.
      */
     public static String getChannel(){
-        String channel = metaData.getString("channel");
-        return channel;
+        return metaData.getString("channel");
     }
 
     //穿山视初始调用
