@@ -117,7 +117,6 @@ public class AppActivity extends Cocos2dxActivity {
         //初始化SDK
         SDKWrapper.getInstance().init(this);
         TTAdManagerHolder.init(this);
-        app = this;
         //取出meta
         try {
             metaData = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).
